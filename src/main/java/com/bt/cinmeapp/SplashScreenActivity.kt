@@ -35,12 +35,12 @@ class SplashScreenActivity : BaseActivity() {
     @JvmField
     val handlerHolder: HandlerHolder<Handler> = HandlerHolder(MainHandlerFactory)
     /**
-     * This runnable is built with 0, while the delayed post in updateNetworkState builds a new one
+     * This runnable is built with INITIAL_STATE, while the delayed post in updateNetworkState builds a new one
      * with 1.
      */
     @JvmField
     val splashRunnable: SplashRunnable =
-        SplashRunnable(this, 0)
+        SplashRunnable(this, INITIAL_STATE)
 
 
     companion object {
